@@ -1,17 +1,27 @@
 package com.ibm.wca.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +81,58 @@ public class ApplicationLauncherTest {
 		}
 	}
 
+	/**
+	 * Waits for the showing dialog with this title; a modal dialog blocks the event thread
+	 */
+	static JDialog waitForDialog(String pTitle) throws InterruptedException {
+
+		for(int i = 0; i < 100; i++) {
+
+			for(Window aWindow : Window.getWindows()) {
+
+				if(aWindow.isShowing() && aWindow instanceof JDialog
+					&& pTitle.equals(((JDialog) aWindow).getTitle())) {
+
+					return (JDialog) aWindow;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no dialog " + pTitle);
+	}
+
+	/**
+	 * The components of this type in the container, at any depth
+	 */
+	static <T> List<T> find(Container pContainer, Class<T> pType) {
+
+		List<T> aFound = new ArrayList<T>();
+
+		for(Component aComponent : pContainer.getComponents()) {
+
+			if(pType.isInstance(aComponent)) {
+
+				aFound.add(pType.cast(aComponent));
+			}
+			if(aComponent instanceof Container) {
+
+				aFound.addAll(find((Container) aComponent, pType));
+			}
+		}
+		return aFound;
+	}
+
+	static List<String> labelTexts(JDialog pDialog) {
+
+		List<String> aTexts = new ArrayList<String>();
+
+		for(JLabel aLabel : find(pDialog, JLabel.class)) {
+
+			aTexts.add(aLabel.getText());
+		}
+		return aTexts;
+	}
+
 	@After
 	public void disposeFrame() {
 
@@ -109,5 +171,42 @@ public class ApplicationLauncherTest {
 
 		assertTrue(theLauncher.isShowing());
 		assertNull(theLauncher.getJMenuBar());
+	}
+
+	@Test
+	public void aboutShowsTheSplashOrTheTextLines() throws Exception {
+
+		String aImageName = ImageResource.getName("frame.logo");
+		SwingUtilities.invokeLater(() -> ApplicationLauncher.launchAbout("Splash", aImageName, "1.0"));
+		JDialog aDialog = waitForDialog("Splash");
+		assertTrue(aDialog.isModal());
+		assertNotNull(find(aDialog, JLabel.class).get(0).getIcon());
+		assertTrue(find(aDialog, BaseMenuBar.class).isEmpty());
+		aDialog.dispose();
+
+		SwingUtilities.invokeLater(() -> ApplicationLauncher.launchAbout("Text", "/missing.png", "1.0"));
+		aDialog = waitForDialog("Text");
+		assertEquals(1, find(aDialog, BaseMenuBar.class).size());
+		List<String> aTexts = labelTexts(aDialog);
+		for(String aKey : new String[] { "COMPANY", "PRODUCT", "LICENSE", "COPYRIGHT" }) {
+
+			assertTrue(aTexts.contains(Resource.getMessage(aKey)));
+		}
+		aDialog.dispose();
+	}
+
+	@Test
+	public void shutdownAndClosingReleaseOnlyTheFrame() {
+
+		theLauncher.init(new TestView(true));
+		theLauncher.setVisible(true);
+		theLauncher.shutdown();
+		assertFalse(theLauncher.isVisible());
+		assertFalse(theLauncher.isDisplayable());
+
+		theLauncher.setVisible(true);
+		theLauncher.dispatchEvent(new WindowEvent(theLauncher, WindowEvent.WINDOW_CLOSING));
+		assertFalse(theLauncher.isVisible());
+		assertFalse(theLauncher.isDisplayable());
 	}
 }
