@@ -12,8 +12,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -208,5 +211,70 @@ public class ApplicationLauncherTest {
 		theLauncher.dispatchEvent(new WindowEvent(theLauncher, WindowEvent.WINDOW_CLOSING));
 		assertFalse(theLauncher.isVisible());
 		assertFalse(theLauncher.isDisplayable());
+	}
+
+	@Test
+	public void helpOpensTheJoinedPageInTheBrowser() throws Exception {
+
+		String aBaseDir = System.getProperty("user.dir");
+		File aLog = new File(aBaseDir, "netscape.log");
+		aLog.delete();
+		theLauncher.init(new TestView(true));
+		JMenuBar aMenuBar = theLauncher.getJMenuBar();
+
+		// launchHelp drops a trailing bin from the working directory
+		System.setProperty("user.dir", aBaseDir + File.separator + "bin");
+		try {
+			aMenuBar.getMenu(aMenuBar.getMenuCount() - 1).getItem(0).doClick();
+		}
+		finally {
+			System.setProperty("user.dir", aBaseDir);
+		}
+
+		String aPage = String.join(File.separator, aBaseDir, "stubs", "netscape");
+		for(int i = 0; i < 100 && !(aLog.exists() && Files.readAllLines(aLog.toPath()).contains(aPage)); i++) {
+
+			Thread.sleep(100);
+		}
+		assertEquals(List.of(aPage), Files.readAllLines(aLog.toPath()));
+	}
+
+	@Test
+	public void helpWithoutBrowserShowsTheErrorDialog() throws Exception {
+
+		String aOSName = System.getProperty("os.name");
+		// The process class reads os.name once, when it is loaded; load it before os.name changes
+		Class.forName("java.lang.ProcessImpl");
+		System.setProperty("os.name", "Windows 10");
+		try {
+			SwingUtilities.invokeLater(() -> ApplicationLauncher.launchHelp("doc/missing.html"));
+			JDialog aDialog = waitForDialog(Resource.getMessage("text.error"));
+			assertTrue(String.join(" ", labelTexts(aDialog)).contains("doc/missing.html"));
+			aDialog.dispose();
+		}
+		finally {
+			System.setProperty("os.name", aOSName);
+		}
+	}
+
+	@Test
+	public void standaloneHelpShowsTheFixedDialog() throws Exception {
+
+		Locale aLocale = Locale.getDefault();
+		// The test-only bundle of locale xx sets standalone to true
+		Locale.setDefault(new Locale("xx"));
+		try {
+			SwingUtilities.invokeLater(theLauncher::launchHelp);
+			JDialog aDialog = waitForDialog(Resource.getMessage("standalone.helptitle"));
+			assertTrue(aDialog.isModal());
+			assertTrue(labelTexts(aDialog).containsAll(List.of(
+				Resource.getMessage("standalone.helpmessage1"),
+				Resource.getMessage("standalone.helpmessage2"))));
+			assertEquals(1, find(aDialog, BaseMenuBar.class).size());
+			aDialog.dispose();
+		}
+		finally {
+			Locale.setDefault(aLocale);
+		}
 	}
 }
