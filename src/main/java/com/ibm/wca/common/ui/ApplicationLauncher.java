@@ -592,6 +592,7 @@ import javax.swing.UIManager;
         aDialog.setResizable(false);
         aDialog.getContentPane().setLayout(new BorderLayout(10,10));
         aDialog.getContentPane().add(aPanel, BorderLayout.CENTER);
+        aDialog.getContentPane().add(aMsgLabel, BorderLayout.SOUTH);
 
         // aDialog.pack is an alternative to setSize
         aDialog.pack();

@@ -185,6 +185,7 @@ public class ApplicationLauncherTest {
 		assertTrue(aDialog.isModal());
 		assertNotNull(find(aDialog, JLabel.class).get(0).getIcon());
 		assertTrue(find(aDialog, BaseMenuBar.class).isEmpty());
+		assertTrue(labelTexts(aDialog).contains("1.0"));
 		aDialog.dispose();
 
 		SwingUtilities.invokeLater(() -> ApplicationLauncher.launchAbout("Text", "/missing.png", "1.0"));
@@ -195,6 +196,7 @@ public class ApplicationLauncherTest {
 
 			assertTrue(aTexts.contains(Resource.getMessage(aKey)));
 		}
+		assertTrue(aTexts.contains("1.0"));
 		aDialog.dispose();
 	}
 
