@@ -443,24 +443,24 @@ import javax.swing.UIManager;
 		// A missing os.name takes the same non-Windows branch.
 		if(aOSName == null) {
 			
-		    aExecCmd = "netscape " + pHelpPath;
+		    aExecCmd = "netscape";
 		}
 		else if(aOSName.toUpperCase().startsWith("WINDOWS")) {
 			
-		    aExecCmd = "cmd.exe /C " + pHelpPath;
+		    aExecCmd = "cmd.exe /C";
 		}
 		else {
 	
-		    aExecCmd = "netscape " + pHelpPath;
+		    aExecCmd = "netscape";
 		}
 	
-		// The command is split on whitespace, so a help path containing spaces reaches exec as
-		// several separate arguments.
+		// The command is split on whitespace; the help path follows it whole as the last argument,
+		// so a help path containing spaces reaches exec as one argument.
 		StringTokenizer aTokenLine =
 			new StringTokenizer(aExecCmd);
 
-		// The array is sized from countTokens on the same tokenizer, so the loop fills it exactly.
-		String[] aTokens = new String[aTokenLine.countTokens()];
+		// The array is sized from countTokens on the same tokenizer, plus one for the help path.
+		String[] aTokens = new String[aTokenLine.countTokens() + 1];
 
 		try {
 
@@ -475,6 +475,8 @@ import javax.swing.UIManager;
 
 			e.printStackTrace();
 		}
+
+		aTokens[index] = pHelpPath;
 
 		try {
 

@@ -233,12 +233,19 @@ public class ApplicationLauncherTest {
 			System.setProperty("user.dir", aBaseDir);
 		}
 
-		String aPage = String.join(File.separator, aBaseDir, "stubs", "netscape");
-		for(int i = 0; i < 100 && !(aLog.exists() && Files.readAllLines(aLog.toPath()).contains(aPage)); i++) {
+		// A page whose path holds a space reaches the browser as one argument
+		File aSpacedPage = new File(Files.createTempDirectory("help dir").toFile(), "index.html");
+		aSpacedPage.createNewFile();
+		ApplicationLauncher.launchHelp(aSpacedPage.getPath());
+
+		List<String> aPages = List.of(String.join(File.separator, aBaseDir, "stubs", "netscape"), aSpacedPage.getPath());
+		for(int i = 0; i < 100 && !(aLog.exists() && Files.readAllLines(aLog.toPath()).containsAll(aPages)); i++) {
 
 			Thread.sleep(100);
 		}
-		assertEquals(List.of(aPage), Files.readAllLines(aLog.toPath()));
+		List<String> aLogged = Files.readAllLines(aLog.toPath());
+		assertEquals(2, aLogged.size());
+		assertTrue(aLogged.containsAll(aPages));
 	}
 
 	@Test
