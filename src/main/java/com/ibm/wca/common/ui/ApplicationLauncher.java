@@ -401,6 +401,7 @@ import javax.swing.UIManager;
 
 	        // The dialog is modal, so this call blocks until the user closes it.
 	        aDialog.setVisible(true);
+	        aFrame.dispose();
 			return;
 		}
 
@@ -607,6 +608,7 @@ import javax.swing.UIManager;
         aDialog.setLocationRelativeTo(theFrame);
 
         aDialog.setVisible(true);
+        aFrame.dispose();
 		return;
     }		
 }
