@@ -250,15 +250,12 @@ import javax.swing.UIManager;
 	 */
 	private void setupHelpMenu() {
 		
-		String aTitle    = Resource.getMessage("menu.help");
-		String aMnemonic = Resource.getMessage("menu.mnemonic.help");
-		
 		// The current theHelpMenu is passed in, and it is null on the first call.
 		theHelpMenu =
 			UIFactory.createJMenu(
 				theHelpMenu,
 				HELP_MENU,
-				aMnemonic,
+				HELP_MENU_MNEMONIC,
 				theHelpMenuItems,
 				this);
 	}
@@ -394,9 +391,6 @@ import javax.swing.UIManager;
 	        // aDialog.pack is an alternative to setSize
 	        aDialog.pack();
 	        
-	        Dimension aSize =
-	            Toolkit.getDefaultToolkit().getScreenSize();
-	        
 	        aDialog.setLocationRelativeTo(theFrame);
 
 	        // The dialog is modal, so this call blocks until the user closes it.
@@ -436,7 +430,6 @@ import javax.swing.UIManager;
 	public static void launchHelp(String pHelpPath)
 	{
 		int index = 0;
-		Process aProcess = null;
 		
 		String aExecCmd = null;
 		String aOSName = System.getProperty("os.name");
@@ -599,9 +592,6 @@ import javax.swing.UIManager;
 
         // aDialog.pack is an alternative to setSize
         aDialog.pack();
-        
-        Dimension aSize =
-            Toolkit.getDefaultToolkit().getScreenSize();
         
         // If no frame has been constructed, theFrame is null and the dialog is centered on the
         // screen.
