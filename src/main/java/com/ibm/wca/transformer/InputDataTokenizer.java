@@ -106,7 +106,6 @@ public class InputDataTokenizer {
 		int mCurr = 0;
 		int cnt = 0;
 		while (mCurr < theLen) {
-			int oldmCurr = mCurr;
 			while ((mCurr < theLen) && (theDelimiters.indexOf(theStr.charAt(mCurr)) < 0)) {
 				mCurr++;
 			}
